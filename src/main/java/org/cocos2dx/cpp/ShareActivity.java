@@ -102,7 +102,7 @@ public class ShareActivity {
 			
 			// The authority is package name plus ".fileprovider" and must equal the one the app
 			// declares for its FileProvider.
-			Uri uri = FileProvider.a(context, context.getPackageName() + ".fileprovider", f);
+			Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", f);
 
 			Intent share = new Intent();
 			share.setAction(Intent.ACTION_SEND);
