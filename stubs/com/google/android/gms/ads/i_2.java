@@ -11,7 +11,6 @@ import android.widget.TextView;
 public class i_2 extends FrameLayout
 {
     private g_2 adSize;
-    private String adUnitId;
     private c_2 adListener = new c_2() {};
 
     public i_2(Context context)
@@ -24,9 +23,9 @@ public class i_2 extends FrameLayout
         this.adSize = adSize;
     }
 
+    /** The stand-in serves every ad unit alike. */
     public void setAdUnitId(String adUnitId)
     {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(c_2 adListener)

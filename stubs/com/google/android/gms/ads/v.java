@@ -1,14 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK: the video controller. The stand-in plays no video, so the
-// lifecycle callbacks are kept and never called.
+// lifecycle callbacks are never called.
 package com.google.android.gms.ads;
 
 public class v
 {
-    private a_2 videoLifecycleCallbacks;
-
     public void a(a_2 videoLifecycleCallbacks)
     {
-        this.videoLifecycleCallbacks = videoLifecycleCallbacks;
     }
 
     public abstract static class a_2
