@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest
@@ -228,7 +227,7 @@ public class AppActivityTest
 		assertEquals(1f, (float) told("scaleMyView"), 0f);
 
 		setOnline(true);
-		Launch.runUntil(() -> ShadowLog.getLogsForTag("NativeGame").stream().filter(log -> log.msg.startsWith("scaleMyView")).count() >= 3);
+		Launch.runUntil(() -> Launch.scaleCalls() >= 3);
 		assertEquals(View.VISIBLE, banner(activity).getVisibility());
 		assertTrue((float) told("scaleMyView") < 1f);
 	}

@@ -37,8 +37,14 @@ public class Launch
 	{
 		NativeGame.told.clear();
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).create().start().resume().visible().get();
-		runUntil(() -> ShadowLog.getLogsForTag("NativeGame").stream().filter(log -> log.msg.startsWith("scaleMyView")).count() >= 2);
+		runUntil(() -> scaleCalls() >= 2);
 		return activity;
+	}
+
+	/** How often the game was told a scale. */
+	static long scaleCalls()
+	{
+		return ShadowLog.getLogsForTag("NativeGame").stream().filter(log -> log.msg.startsWith("scaleMyView")).count();
 	}
 
 	/** Runs the main looper, where Timer threads and background tasks post, until done. */
