@@ -186,7 +186,7 @@ public class GoogleAdActivity
     
     /**
      * Retries every 5 seconds with no limit until a connection check succeeds. Each failure
-     * creates a new Timer.
+     * creates a new Timer, which ends its thread once it has run.
      */
     void checkInternetConnectionBanner()
     {
@@ -202,11 +202,13 @@ public class GoogleAdActivity
 			@Override
 			public void onConnectionFail(String msg) 
 			{
-                new Timer().schedule(new TimerTask()
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask()
                 {
                     @Override
                     public void run()
                     {
+                    	timer.cancel();
                     	// Runs on the Timer's thread, not the UI thread.
                     	checkInternetConnectionBanner();
                     }
@@ -244,10 +246,12 @@ public class GoogleAdActivity
                 	showBannerAdGA();
                 	// Just after becoming visible, getHeight() can still be 0 until layout runs.
                 	// Repeating the show one second later lets the scale use the measured height.
-                	new Timer().schedule(new TimerTask() {
+                	final Timer timer = new Timer();
+                	timer.schedule(new TimerTask() {
                         @Override
                         public void run() 
                         {
+                        	timer.cancel();
                         	AppActivity.showBannerAd();
                         }
                     }, 1000);

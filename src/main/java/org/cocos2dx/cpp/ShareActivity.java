@@ -58,27 +58,21 @@ public class ShareActivity {
 		shareBitmap(_appActivity, bitmapTemp);
 	}
 	
-	public static void saveBitmapAtLocation(Bitmap b,Bitmap.CompressFormat compressFormat,int quality, File path)
+	public static void saveBitmapAtLocation(Bitmap b,Bitmap.CompressFormat compressFormat,int quality, File path) throws IOException
 	{
-		// Any existing file is replaced. IO errors are only printed, so a partial file can remain.
+		// Any existing file is replaced. IO errors go to the caller, and the streams are closed.
 		if(path.exists())
 		{
 			path.delete();
 		}
-		try
+		try(FileOutputStream out= new FileOutputStream(path);
+			BufferedOutputStream os = new BufferedOutputStream(out))
 		{
-			FileOutputStream out= new FileOutputStream(path);
-			BufferedOutputStream os = new BufferedOutputStream(out);
 			// A null bitmap throws NullPointerException here, and shareBitmap's catch absorbs it.
-			b.compress(compressFormat, quality, os);
+			if(!b.compress(compressFormat, quality, os))
+				throw new IOException("Bitmap not saved: " + path);
 			os.flush();
-			os.close();
 			out.flush();
-			out.close();
-		}
-		catch(IOException e)
-		{
-			e.printStackTrace();
 		}
 	}
 
@@ -98,7 +92,7 @@ public class ShareActivity {
 				downloadExtra = AppActivity.myURL;
 			}
 			File f = new File(context.getCacheDir(), "Share.png");		
-			saveBitmapAtLocation(image, Bitmap.CompressFormat.JPEG, 100, f);
+			saveBitmapAtLocation(image, Bitmap.CompressFormat.PNG, 100, f);
 			
 			// The authority is package name plus ".fileprovider" and must equal the one the app
 			// declares for its FileProvider.
@@ -124,8 +118,8 @@ public class ShareActivity {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
-		// Always returns true, even when an exception was caught.
 		return true;
 	}
 
