@@ -58,11 +58,11 @@ public class ExitGamePopup
 	    adb.setOnKeyListener(new DialogInterface.OnKeyListener() 
 	    {
 	    @Override
-	    public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) 
+	    public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) 
 	        {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) 
 	        {
-	    		arg0.dismiss();
+	    		dialog.dismiss();
 	    		_appActivity.reSetExitPopupFlag();
 	    		AppActivity.showBannerAd();
 	        }
@@ -123,11 +123,11 @@ public class ExitGamePopup
 	    adb.setOnKeyListener(new DialogInterface.OnKeyListener() 
 	    {
 	    @Override
-	    public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) 
+	    public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) 
 	        {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) 
 	        {
-	    		arg0.dismiss();
+	    		dialog.dismiss();
 	    		_appActivity.reSetExitPopupFlag();
 	    		AppActivity.showBannerAd();
 	        }
@@ -181,11 +181,11 @@ public class ExitGamePopup
 	    adb.setOnKeyListener(new DialogInterface.OnKeyListener() 
 	    {
 	    @Override
-	    public boolean onKey(DialogInterface arg0, int keyCode,KeyEvent event) 
+	    public boolean onKey(DialogInterface dialog, int keyCode,KeyEvent event) 
 	        {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) 
 	        {
-	    		arg0.dismiss();
+	    		dialog.dismiss();
 	    		_appActivity.reSetExitPopupFlag();
 	        }
 	         return false;
