@@ -19,7 +19,6 @@ import com.google.android.gms.ads.i.b;
 import com.google.android.gms.ads.i_2;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.o;
 import com.google.android.gms.ads.r;
@@ -77,7 +76,7 @@ public class GoogleAdActivity
     private void populateNativeAdView(com.google.android.gms.ads.nativead.b nativeAd, NativeAdView adView) {
     	
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -389,7 +388,7 @@ public class GoogleAdActivity
             // Keeps the height at least 1 pixel.
             if(adViewHeight < 1) adViewHeight = 1;
             // Example: a 150 px banner on a 1920 px window gives 1 - 0.078 = 0.922.
-            float scaleFactorMyView = (float)( 1.0f - ((float) adViewHeight/AppActivity.winSizeHeight));
+            float scaleFactorMyView = 1.0f - ((float) adViewHeight/AppActivity.winSizeHeight);
             // Anything above 0.95 means the banner covers under 5% of the window. That includes a
             // height clamped to 1, and all such values become 0.9.
             if(scaleFactorMyView > 0.95f) scaleFactorMyView = 0.9f;
