@@ -17,7 +17,6 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,9 +46,6 @@ public class ShareActivity {
 			String path = cw.getFilesDir().getPath() + "/"+ "imageNameToSave.png";
 			File imagePath = new File(path);
 			bitmapTemp = BitmapFactory.decodeFile(imagePath.getAbsolutePath());
-			ArrayList<Uri> files = new ArrayList<Uri>();
-			Uri uri = Uri.parse(path);
-			files.add(uri);
 		}
 		else if(whatToShare == WHAT_TO_SHARE.SHAREICON )
 		{
